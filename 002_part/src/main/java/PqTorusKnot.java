@@ -161,12 +161,12 @@ class PqTorusKnot
 				float dz1 = lens - v1.z;
 				float dz2 = lens - v2.z;
 				float dz3 = lens - v3.z;
-				int x1 = (int) (320 + lens * v1.x / dz1);
-				int y1 = (int) (240 - lens * v1.y / dz1);
-				int x2 = (int) (320 + lens * v2.x / dz2);
-				int y2 = (int) (240 - lens * v2.y / dz2);
-				int x3 = (int) (320 + lens * v3.x / dz3);
-				int y3 = (int) (240 - lens * v3.y / dz3);
+				int x1 = (int) (Constants.SCREEN_WIDTH / 2 + lens * v1.x / dz1);
+				int y1 = (int) (Constants.SCREEN_HEIGHT / 2 - lens * v1.y / dz1);
+				int x2 = (int) (Constants.SCREEN_WIDTH / 2 + lens * v2.x / dz2);
+				int y2 = (int) (Constants.SCREEN_HEIGHT / 2 - lens * v2.y / dz2);
+				int x3 = (int) (Constants.SCREEN_WIDTH / 2 + lens * v3.x / dz3);
+				int y3 = (int) (Constants.SCREEN_HEIGHT / 2 - lens * v3.y / dz3);
 				g2D.drawLine(x1, y1, x2, y2);
 				g2D.drawLine(x2, y2, x3, y3);
 			}// if
